@@ -13,13 +13,13 @@ class DesktopNetworkMonitor : NetworkMonitor {
      */
     private var isConnected: Boolean? = null
 
-    private var getTime = 0L
+    private var lastCheckTime = 0L
 
     override fun isConnected(): Boolean {
         // Rescans on the first call or once more than 10000 ms have passed; a call 12000 ms after
         // the last scan rescans, one at 8000 ms reuses the cached value.
-        if (isConnected == null || (Clock.System.now().toEpochMilliseconds() - getTime) > 10000) {
-            getTime = Clock.System.now().toEpochMilliseconds()
+        if (isConnected == null || (Clock.System.now().toEpochMilliseconds() - lastCheckTime) > 10000) {
+            lastCheckTime = Clock.System.now().toEpochMilliseconds()
             isConnected = isDesktopNetworkConnected()
         }
         return isConnected!!

@@ -68,9 +68,9 @@ class JobsTest {
         assertEquals(up, monitor.isConnected())
         fun field(name: String) = monitor.javaClass.getDeclaredField(name).apply { isAccessible = true }
         field("isConnected").set(monitor, !up)
-        field("getTime").setLong(monitor, System.currentTimeMillis() - 8000)
+        field("lastCheckTime").setLong(monitor, System.currentTimeMillis() - 8000)
         assertEquals(!up, monitor.isConnected())
-        field("getTime").setLong(monitor, System.currentTimeMillis() - 12000)
+        field("lastCheckTime").setLong(monitor, System.currentTimeMillis() - 12000)
         assertEquals(up, monitor.isConnected())
     }
 
