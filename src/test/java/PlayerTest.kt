@@ -20,7 +20,7 @@ import javax.sound.sampled.*
 import kotlin.io.path.createTempDirectory
 import kotlin.test.*
 
-class JobsTest {
+class PlayerTest {
     @Test
     fun playManagerFollowsLifecycle() {
         val playManager = PlayManager()
